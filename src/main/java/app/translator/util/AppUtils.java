@@ -304,7 +304,7 @@ public abstract class AppUtils {
 	 * NullPointerException.
 	 */
 	public static void showToast(View toastView, String text, Context context) {
-		TextView tv = (TextView) toastView.findViewById(R.id.tv_toast);
+		TextView tv = toastView.findViewById(R.id.tv_toast);
 		tv.setText(text);
 		Toast toast = new Toast(context);
 		// Anchors the toast to the bottom edge, lifted 185 pixels so it sits above controls near
