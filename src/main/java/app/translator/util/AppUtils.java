@@ -325,11 +325,8 @@ public abstract class AppUtils {
 	        // including padding.
 	        MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
 	        byte[] digest = messageDigest.digest(signatureBytes);
-	        byte[] digestBytes = digest;
 
-	        String hash = EncodingProvider.getInstance().base64().encode(digestBytes);
-	        
-	        return hash;
+	        return EncodingProvider.getInstance().base64().encode(digest);
 	    } catch (NoSuchAlgorithmException e) {}
 	    return null;
 	}
