@@ -247,7 +247,7 @@ public abstract class AppUtils {
     	
     	// Index 0 holds the source row and index 1 the target row. Either stays null when the
     	// lang_from or lang_to resource matches no code.
-    	String[][] array = new String[2][];
+    	String[][] pair = new String[2][];
     	
     	String fromStr = activity.getString(R.string.lang_from);
         String toStr = activity.getString(R.string.lang_to);
@@ -258,12 +258,12 @@ public abstract class AppUtils {
     		// Source and target are checked independently, so one row can fill both slots when
     		// lang_from and lang_to name the same code.
     		if (languages[i][0].equalsIgnoreCase(fromStr))
-        		array[0] = languages[i];
+        		pair[0] = languages[i];
         	if (languages[i][0].equalsIgnoreCase(toStr))
-        		array[1] = languages[i];
+        		pair[1] = languages[i];
     	}
     	
-    	return array;
+    	return pair;
     }
     
     /**
